@@ -9,7 +9,7 @@ class xframecom {
     
     public static Object getInstance(String ThreadID) {
 
-        return (Object)xFrameComHash.get(ThreadID);
+        return xFrameComHash.get(ThreadID);
 
     }//getInstance
 
@@ -18,7 +18,7 @@ class xframecom {
      */
     public static void addInstance(String ThreadID, Object xframecomObj) {
 
-        xFrameComHash.put((String)ThreadID, xframecomObj);
+        xFrameComHash.put(ThreadID, xframecomObj);
 
     }//addInstance
         
