@@ -50,8 +50,7 @@ import java.util.StringTokenizer;
         public void paint (Graphics g) {
 
             FontMetrics	fontmetrics;
-            Font 		currentFont = g.getFont();
-            currentFont = new Font("Helvetica", Font.BOLD, defines.indexFontSize);
+            Font 		currentFont = new Font("Helvetica", Font.BOLD, defines.indexFontSize);
             g.setFont(currentFont);
             fontmetrics = getFontMetrics(currentFont);
             // Each row is the font height plus LEADING, e.g. a 15 pixel font gives 22 pixel rows.
@@ -157,9 +156,9 @@ import java.util.StringTokenizer;
 			if (current.isExpanded()) {
                             // The arrow's base is the bottom of the row, so on rows made taller by
                             // an image it sits at the bottom.
-                            drawMinus(g, ((xPosition)), yPosition + hotSpotHeight, lineHeight, midpointHeight);
+                            drawMinus(g, xPosition, yPosition + hotSpotHeight, lineHeight, midpointHeight);
 			} else {
-			    drawPlus(g, ((xPosition)), yPosition + hotSpotHeight, lineHeight, midpointHeight);
+			    drawPlus(g, xPosition, yPosition + hotSpotHeight, lineHeight, midpointHeight);
 			}//else
 			hotSpotType |= 1;
 
